@@ -10,19 +10,19 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import com.garviro.livemap.sdk.callbacks.EventCloseListener;
-import com.garviro.livemap.sdk.callbacks.EventOpenListener;
-import com.garviro.livemap.sdk.callbacks.GuidingStartedListener;
-import com.garviro.livemap.sdk.callbacks.GuidingStoppedListener;
-import com.garviro.livemap.sdk.callbacks.MapClickListener;
-import com.garviro.livemap.sdk.callbacks.MapLongClickListener;
-import com.garviro.livemap.sdk.callbacks.MapMovedListener;
-import com.garviro.livemap.sdk.callbacks.PinpointCloseListener;
-import com.garviro.livemap.sdk.callbacks.PinpointOpenListener;
-import com.garviro.livemap.sdk.callbacks.UserLoginListener;
-import com.garviro.livemap.sdk.callbacks.UserLogoutListener;
+import com.garviro.livemap.sdk.listener.EventCloseListener;
+import com.garviro.livemap.sdk.listener.EventOpenListener;
+import com.garviro.livemap.sdk.listener.GuidingStartedListener;
+import com.garviro.livemap.sdk.listener.GuidingStoppedListener;
+import com.garviro.livemap.sdk.listener.MapClickListener;
+import com.garviro.livemap.sdk.listener.MapLongClickListener;
+import com.garviro.livemap.sdk.listener.MapMovedListener;
+import com.garviro.livemap.sdk.listener.PinpointCloseListener;
+import com.garviro.livemap.sdk.listener.PinpointOpenListener;
+import com.garviro.livemap.sdk.listener.UserLoginListener;
+import com.garviro.livemap.sdk.listener.UserLogoutListener;
+import com.garviro.livemap.sdk.model.Coordinates;
 import com.garviro.livemap.sdk.model.Filters;
-import com.garviro.livemap.sdk.model.LatLngAlt;
 import com.garviro.livemap.sdk.model.Pinpoint;
 import com.garviro.livemap.sdk.webapp.events.EventCloseEventHandler;
 import com.garviro.livemap.sdk.webapp.events.EventHandler;
@@ -107,7 +107,7 @@ public class LivemapJsInterface {
         mLivemapWebReadyCallback.onLivemapWebReady();
     }
 
-    public void centerTo(LatLngAlt latLngAlt, double zoom) {
+    public void centerTo(Coordinates latLngAlt, double zoom) {
         // Altitude is not sent. Example: lat 48.85, lng 2.35, zoom 15 gives
         // livemap.centerTo({latitude: 48.85, longitude: 2.35}, 15.0).
         String args = "{latitude: " + latLngAlt.getLat() + ", longitude: " + latLngAlt.getLng() + "}, " + zoom;
@@ -143,7 +143,7 @@ public class LivemapJsInterface {
         execJavascript("livemap.navigateToPinpoint(" + pinpointId + ")");
     }
 
-    public void navigateToPinpoint(int pinpointId, LatLngAlt startLocation, int startHeading) {
+    public void navigateToPinpoint(int pinpointId, Coordinates startLocation, int startHeading) {
         try {
             execJavascript("livemap.navigateToPinpoint(" + pinpointId + ", " + startLocation.toJson().toString() + "," + startHeading + ")");
         } catch (JSONException e) {

@@ -1,0 +1,10 @@
+package com.garviro.livemap.sdk.listener;
+
+public interface FullscreenEnterListener {
+
+    /**
+     * Called when the map enters fullscreen.
+     */
+    void onFullscreenEnter();
+
+}

@@ -1,0 +1,10 @@
+package com.garviro.livemap.sdk.listener;
+
+public interface MultipointCloseListener {
+
+    /**
+     * Called when the open multipoint is closed.
+     */
+    void onMultipointClose();
+
+}

@@ -1,0 +1,10 @@
+package com.garviro.livemap.sdk.listener;
+
+public interface PinpointCloseListener {
+
+    /**
+     * Called when the open pinpoint is closed.
+     */
+    void onPinpointClose();
+
+}

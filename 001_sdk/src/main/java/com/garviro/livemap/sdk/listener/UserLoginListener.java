@@ -1,0 +1,10 @@
+package com.garviro.livemap.sdk.listener;
+
+public interface UserLoginListener {
+
+    /**
+     * Called when the user signs in.
+     */
+    void onUserLogin();
+
+}
