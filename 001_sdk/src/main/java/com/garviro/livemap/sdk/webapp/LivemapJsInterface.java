@@ -10,30 +10,62 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
+import com.garviro.livemap.sdk.listener.ActionButtonClickListener;
+import com.garviro.livemap.sdk.listener.ContentUpdatedListener;
+import com.garviro.livemap.sdk.listener.DeviceAttitudeUpdatedListener;
 import com.garviro.livemap.sdk.listener.EventCloseListener;
 import com.garviro.livemap.sdk.listener.EventOpenListener;
+import com.garviro.livemap.sdk.listener.FullscreenEnterListener;
+import com.garviro.livemap.sdk.listener.FullscreenExitListener;
 import com.garviro.livemap.sdk.listener.GuidingStartedListener;
 import com.garviro.livemap.sdk.listener.GuidingStoppedListener;
+import com.garviro.livemap.sdk.listener.GuidingUpdatedListener;
+import com.garviro.livemap.sdk.listener.InaccurateMagnetometerListener;
+import com.garviro.livemap.sdk.listener.IndoorFeatureClickListener;
+import com.garviro.livemap.sdk.listener.IndoorLevelChangedListener;
+import com.garviro.livemap.sdk.listener.IndoorLevelsChangedListener;
+import com.garviro.livemap.sdk.listener.ListCloseListener;
+import com.garviro.livemap.sdk.listener.ListOpenListener;
 import com.garviro.livemap.sdk.listener.MapClickListener;
 import com.garviro.livemap.sdk.listener.MapLongClickListener;
 import com.garviro.livemap.sdk.listener.MapMovedListener;
+import com.garviro.livemap.sdk.listener.MultipointCloseListener;
+import com.garviro.livemap.sdk.listener.MultipointOpenListener;
+import com.garviro.livemap.sdk.listener.PermissionsDeniedListener;
 import com.garviro.livemap.sdk.listener.PinpointCloseListener;
 import com.garviro.livemap.sdk.listener.PinpointOpenListener;
+import com.garviro.livemap.sdk.listener.UserLocationUpdatedListener;
 import com.garviro.livemap.sdk.listener.UserLoginListener;
 import com.garviro.livemap.sdk.listener.UserLogoutListener;
 import com.garviro.livemap.sdk.model.Coordinates;
 import com.garviro.livemap.sdk.model.Filters;
 import com.garviro.livemap.sdk.model.Pinpoint;
+import com.garviro.livemap.sdk.webapp.events.ActionButtonClickedEventHandler;
+import com.garviro.livemap.sdk.webapp.events.ContentUpdatedEventHandler;
+import com.garviro.livemap.sdk.webapp.events.DeviceAttitudeUpdatedEventHandler;
 import com.garviro.livemap.sdk.webapp.events.EventCloseEventHandler;
 import com.garviro.livemap.sdk.webapp.events.EventHandler;
 import com.garviro.livemap.sdk.webapp.events.EventOpenEventHandler;
+import com.garviro.livemap.sdk.webapp.events.FullscreenEnterEventHandler;
+import com.garviro.livemap.sdk.webapp.events.FullscreenExitEventHandler;
 import com.garviro.livemap.sdk.webapp.events.GuidingStartedEventHandler;
 import com.garviro.livemap.sdk.webapp.events.GuidingStoppedEventHandler;
+import com.garviro.livemap.sdk.webapp.events.GuidingUpdatedEventHandler;
+import com.garviro.livemap.sdk.webapp.events.InaccurateMagnetometerEventHandler;
+import com.garviro.livemap.sdk.webapp.events.IndoorFeatureClickEventHandler;
+import com.garviro.livemap.sdk.webapp.events.IndoorLevelChangedEventHandler;
+import com.garviro.livemap.sdk.webapp.events.IndoorLevelsChangedEventHandler;
+import com.garviro.livemap.sdk.webapp.events.ListCloseEventHandler;
+import com.garviro.livemap.sdk.webapp.events.ListOpenEventHandler;
 import com.garviro.livemap.sdk.webapp.events.MapClickEventHandler;
 import com.garviro.livemap.sdk.webapp.events.MapLongClickEventHandler;
 import com.garviro.livemap.sdk.webapp.events.MapMovedEventHandler;
+import com.garviro.livemap.sdk.webapp.events.MultipointCloseEventHandler;
+import com.garviro.livemap.sdk.webapp.events.MultipointOpenEventHandler;
+import com.garviro.livemap.sdk.webapp.events.PermissionsDeniedEventHandler;
 import com.garviro.livemap.sdk.webapp.events.PinpointCloseEventHandler;
 import com.garviro.livemap.sdk.webapp.events.PinpointOpenEventHandler;
+import com.garviro.livemap.sdk.webapp.events.UserLocationUpdatedEventHandler;
 import com.garviro.livemap.sdk.webapp.events.UserLoginEventHandler;
 import com.garviro.livemap.sdk.webapp.events.UserLogoutEventHandler;
 
@@ -250,6 +282,73 @@ public class LivemapJsInterface {
 
     public void addMapLongClickListener(MapLongClickListener listener) {
         addEventHandler(new MapLongClickEventHandler(listener));
+    }
+
+    public void addActionButtonClickListener(ActionButtonClickListener listener) {
+        addEventHandler(new ActionButtonClickedEventHandler(listener));
+    }
+
+    public void addContentUpdatedListener(ContentUpdatedListener listener) {
+        addEventHandler(new ContentUpdatedEventHandler(listener));
+    }
+
+    public void addDeviceAttitudeUpdatedListener(DeviceAttitudeUpdatedListener listener) {
+        addEventHandler(new DeviceAttitudeUpdatedEventHandler(listener));
+    }
+
+    public void addFullscreenEnterListener(FullscreenEnterListener listener) {
+        addEventHandler(new FullscreenEnterEventHandler(listener));
+    }
+
+    public void addFullscreenExitListener(FullscreenExitListener listener) {
+        addEventHandler(new FullscreenExitEventHandler(listener));
+    }
+
+    public void addGuidingUpdatedListener(GuidingUpdatedListener listener) {
+        addEventHandler(new GuidingUpdatedEventHandler(listener));
+    }
+
+    public void addInaccurateMagnetometerListener(InaccurateMagnetometerListener listener) {
+        addEventHandler(new InaccurateMagnetometerEventHandler(listener));
+    }
+
+    public void addIndoorFeatureClickListener(IndoorFeatureClickListener listener) {
+        addEventHandler(new IndoorFeatureClickEventHandler(listener));
+    }
+
+    public void addIndoorLevelChangedListener(IndoorLevelChangedListener listener) {
+        addEventHandler(new IndoorLevelChangedEventHandler(listener));
+    }
+
+    public void addIndoorLevelsChangedListener(IndoorLevelsChangedListener listener) {
+        addEventHandler(new IndoorLevelsChangedEventHandler(listener));
+    }
+
+    public void addListCloseListener(ListCloseListener listener) {
+        addEventHandler(new ListCloseEventHandler(listener));
+    }
+
+    public void addListOpenListener(ListOpenListener listener) {
+        addEventHandler(new ListOpenEventHandler(listener));
+    }
+
+    public void addMultipointCloseListener(MultipointCloseListener listener) {
+        addEventHandler(new MultipointCloseEventHandler(listener));
+    }
+
+    public void addMultipointOpenListener(MultipointOpenListener listener) {
+        addEventHandler(new MultipointOpenEventHandler(listener));
+    }
+
+    public void addPermissionsDeniedListener(PermissionsDeniedListener listener) {
+        addEventHandler(new PermissionsDeniedEventHandler(listener));
+    }
+
+    /**
+     * The listener hears each location the page reports, until removeEventListener.
+     */
+    public void getUserLocation(UserLocationUpdatedListener listener) {
+        addEventHandler(new UserLocationUpdatedEventHandler(listener));
     }
 
     public void removeEventListener(Object callback) {
