@@ -100,5 +100,12 @@ public class LivemapViewTest {
         LivemapJsInterface bridge = (LivemapJsInterface) shadowOf(view.mWebView).getJavascriptInterface(LivemapJsInterface.INTERFACE_NAME);
         bridge.livemapLoaded();
         assertSame(bridge, received.get());
+
+        // Once the page has loaded, a later call waits only for the map.
+        AtomicReference<Livemap> later = new AtomicReference<>();
+        view.getLivemapAsync(later::set);
+        shadowOf(Looper.getMainLooper()).idle();
+        bridge.livemapLoaded();
+        assertSame(bridge, later.get());
     }
 }
