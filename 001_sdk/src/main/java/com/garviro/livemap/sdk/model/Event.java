@@ -97,9 +97,10 @@ public class Event {
         for (int i = 0; i < datesJson.length(); i++) {
             dates[i] = EventDate.fromJson(datesJson.getJSONObject(i));
         }
-        // dates, id, name, pinpoint and description are required and throw if missing. An absent
-        // or null external_data becomes an empty object, and absent created and updated stay null.
-        return new Event(json.getInt("id"), json.getString("name"), Pinpoint.fromJson(json.getJSONObject("pinpoint")), dates, json.getString("description"),
+        // dates, id, name and pinpoint are required and throw if missing. An absent or null
+        // external_data becomes an empty object, and absent description, created and updated stay null.
+        return new Event(json.getInt("id"), json.getString("name"), Pinpoint.fromJson(json.getJSONObject("pinpoint")), dates,
+                json.has("description") ? json.getString("description") : null,
                 (json.has("external_data") && !json.isNull("external_data")) ? json.getJSONObject("external_data") : new JSONObject(),
                 json.has("created") ? json.getString("created") : null,
                 json.has("updated") ? json.getString("updated") : null);

@@ -1,6 +1,7 @@
 package com.garviro.livemap.sdk.model;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +33,8 @@ public class UserLocation extends Coordinates {
         super(coordinates);
     }
 
-    public float getAccuracy() {
+    @Nullable
+    public Float getAccuracy() {
         return accuracy;
     }
 

@@ -258,7 +258,7 @@ public class LivemapJsInterface {
         addEventHandler(new UserLogoutEventHandler(listener));
     }
 
-    private void addEventHandler(EventHandler eventHandler) {
+    private synchronized void addEventHandler(EventHandler eventHandler) {
         // Post-increment, so the first handler gets id 0 and its function is fn_callback_0.
         int id = mEventHandlerUniqueId++;
         mEventHandlers.put(id, eventHandler);
@@ -351,7 +351,7 @@ public class LivemapJsInterface {
         addEventHandler(new UserLocationUpdatedEventHandler(listener));
     }
 
-    public void removeEventListener(Object callback) {
+    public synchronized void removeEventListener(Object callback) {
         EventHandler eventHandler = null;
         int id = 0;
 
@@ -383,7 +383,10 @@ public class LivemapJsInterface {
      */
     @JavascriptInterface
     public void callback(int id, String stringifiedJson) {
-        EventHandler eventHandler = mEventHandlers.get(id);
+        EventHandler eventHandler;
+        synchronized (this) {
+            eventHandler = mEventHandlers.get(id);
+        }
         // Removed or never-issued ids are ignored.
         if (eventHandler == null) {
             return;

@@ -49,9 +49,7 @@ public class TTSJsInterface implements TextToSpeech.OnInitListener {
     }
 
     public void release() {
-        if (mIsInit) {
-            mTTS.shutdown();
-            mIsInit = false;
-        }
+        mTTS.shutdown();
+        mIsInit = false;
     }
 }

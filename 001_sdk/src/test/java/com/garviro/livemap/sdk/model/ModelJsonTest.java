@@ -41,6 +41,8 @@ public class ModelJsonTest {
         assertEquals("2026-06-22T23:00", event.getDates()[1].getEnd());
         assertEquals(0, event.getExternalData().length());
         assertEquals(event.toString(), Event.fromJson(event.toJson()).toString());
+        Event bare = new Event(1, "Talk", event.getPinpoint(), event.getDates());
+        assertEquals(bare.toString(), Event.fromJson(bare.toJson()).toString());
     }
 
     @Test
@@ -48,6 +50,7 @@ public class ModelJsonTest {
         UserLocation located = UserLocation.fromJson(new UserLocation(48.5, 2.25, 30.0, 4.5f).toJson());
         assertEquals("UserLocation{lat=48.5, lng=2.25, alt=30.0, acc=4.5}", located.toString());
         assertEquals("UserLocation{lat=48.5, lng=2.25}", UserLocation.fromJson(new UserLocation(48.5, 2.25).toJson()).toString());
+        assertNull(new UserLocation(48.5, 2.25).getAccuracy());
 
         Attitude attitude = Attitude.fromJson(new JSONObject("{\"q\":[0.5,0.25,0.125,1],\"accuracy\":0.5,\"time\":1700000000000}"));
         assertEquals(Long.valueOf(1700000000000L), attitude.getTime());
@@ -119,7 +122,6 @@ public class ModelJsonTest {
                 () -> Pinpoint.fromJson(new JSONObject("{\"name\":\"A\",\"latitude\":1,\"longitude\":2}")),
                 () -> Pinpoint.fromJson(new JSONObject("{\"id\":1,\"name\":\"A\",\"longitude\":2}")),
                 () -> Event.fromJson(new JSONObject("{\"id\":1,\"name\":\"A\",\"description\":\"d\",\"pinpoint\":" + PINPOINT + "}")),
-                () -> Event.fromJson(new JSONObject("{\"id\":1,\"name\":\"A\",\"pinpoint\":" + PINPOINT + ",\"dates\":[]}")),
                 () -> EventDate.fromJson(new JSONObject("{\"start\":\"s\"}")),
                 () -> Attitude.fromJson(new JSONObject("{\"accuracy\":1}")),
                 () -> Query.fromJson(new JSONObject("{\"tags\":[]}")),
