@@ -97,13 +97,13 @@ public class Attitude {
      * @throws JSONException When decoding didn't work
      */
     public static Attitude fromJson(JSONArray jsonArray) throws JSONException {
-        float[] attitude = new float[4];
+        float[] quaternion = new float[4];
         // Copies as many values as the array holds. Fewer than 4 leave the rest at 0, and more
         // than 4 throw ArrayIndexOutOfBoundsException.
         for (int i = 0; i < jsonArray.length(); i++) {
-            attitude[i] = (float) jsonArray.getDouble(i);
+            quaternion[i] = (float) jsonArray.getDouble(i);
         }
-        return new Attitude(attitude);
+        return new Attitude(quaternion);
     }
 
     /**
