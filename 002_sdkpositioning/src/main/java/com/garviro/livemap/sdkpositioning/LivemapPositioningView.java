@@ -44,7 +44,7 @@ public class LivemapPositioningView extends LivemapView {
         // The ready callback is reposted through this view's handler, so the caller and the new
         // interface's Handler run on the view's thread.
         super.getLivemapAsync(livemap -> mHandler.post(() -> {
-            onLivemapPositioningReadyCallback.onLivemapReady(livemap, new LivemapPositioningInterface(livemap, mWebView, LivemapPositioningView.this));
+            onLivemapPositioningReadyCallback.onLivemapReady(livemap, new LivemapPositioningInterface(livemap, mWebView, this));
         }));
     }
 }

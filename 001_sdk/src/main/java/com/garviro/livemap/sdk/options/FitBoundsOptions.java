@@ -20,7 +20,7 @@ public class FitBoundsOptions {
             output.put("padding", padding.toJson());
         }
         if (animate != null) {
-            output.put("animate", animate.booleanValue());
+            output.put("animate", animate);
         }
 
         return output;

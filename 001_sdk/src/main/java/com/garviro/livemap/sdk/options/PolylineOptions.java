@@ -24,7 +24,7 @@ public class PolylineOptions {
             output.put("width", width.floatValue());
         }
         if (useNetwork != null) {
-            output.put("useNetwork", useNetwork.booleanValue());
+            output.put("useNetwork", useNetwork);
         }
 
         return output;
